@@ -1,0 +1,3 @@
+function greet(name, label) {
+	return label + ': ' + name;
+}
