@@ -231,12 +231,12 @@ public class SFTPTool {
 		}
 
 	}
-	public static void main(String[] args){
+	public static void main(String[] args) throws Exception{
 	    SFTPTool sf = new SFTPTool();
 
         // =========== 参数 ==============
-        String host = "203.0.113.11";
-        int port = 22;
+        String host = System.getProperty("sftp.host", "203.0.113.11");
+        int port = Integer.getInteger("sftp.port", 22);
         String username = "root";
         String password = "your-password";
         String directory = "/ssm/files/productions";
@@ -253,6 +253,7 @@ public class SFTPTool {
 	    }finally{
 	     sftp.disconnect();
 	     sftp.exit();
+	     sftp.getSession().disconnect();
 	    }
 
 	}
