@@ -38,12 +38,13 @@ public class SFTPTool {
 		// Returns null when anything below fails, because the exception is only logged, so callers
 		// must check the result before using it.
 		ChannelSftp sftp = null;
+		Session sshSession = null;
 		try {
 			JSch jsch = new JSch();
 			jsch.setKnownHosts(System.getProperty("user.home") + File.separator
 					+ ".ssh" + File.separator + "known_hosts");
 			jsch.getSession(username, host, port);
-			Session sshSession = jsch.getSession(username, host, port);
+			sshSession = jsch.getSession(username, host, port);
 			System.out.println("Session created.");
 			sshSession.setPassword(password);
 			Properties sshConfig = new Properties();
@@ -60,6 +61,8 @@ public class SFTPTool {
 			System.out.println("Connected to " + host + ".");
 		} catch (Exception e) {
 			LogTool.error(getClass(), e);
+			if (sshSession != null)
+				sshSession.disconnect();
 		}
 		return sftp;
 	}
@@ -157,6 +160,7 @@ public class SFTPTool {
 				// This also skips the "." and ".." entries that ls returns, along with hidden
 				// files.
 				if(f.getFilename().startsWith("."))continue;
+				if(f.getAttrs().isDir())continue;
 				// targerDir is joined directly to the name, so it must end with a separator.
 				// download logs its own errors and returns normally, so the next line runs for
 				// every entry.
@@ -198,7 +202,7 @@ public class SFTPTool {
 
 	
 
-	public static void main0(String[] args) {
+	public static void main0(String[] args) throws Exception {
 		SFTPTool sf = new SFTPTool();
 
 		// =========== 参数 ==============
@@ -214,6 +218,7 @@ public class SFTPTool {
 		// ===============================
 
 		ChannelSftp sftp = sf.connect(host, port, username, password);
+		if (sftp == null) return;
 		try {
 		    sftp.cd("/");
 		    sftp.mkdir("demo");
@@ -228,6 +233,7 @@ public class SFTPTool {
         }finally{
 		 sftp.disconnect();
 		 sftp.exit();
+		 sftp.getSession().disconnect();
 		}
 
 	}
@@ -241,6 +247,7 @@ public class SFTPTool {
         String password = "your-password";
         String directory = "/ssm/files/productions";
 	    ChannelSftp sftp = sf.connect(host, port, username, password);
+	    if (sftp == null) return;
 	    try {
 	        Vector<LsEntry> files=sf.listFiles(directory,sftp);
 	        for(LsEntry s:files){

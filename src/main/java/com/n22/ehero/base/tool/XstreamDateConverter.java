@@ -45,8 +45,6 @@ public class XstreamDateConverter implements Converter {
 
 	public Object unmarshal(HierarchicalStreamReader reader,
 			UnmarshallingContext context) {
-		// This stays the current time if a DateTool.getDate call below fails, since those errors
-		// are only logged.
 		Date date = new Date();
 		String value = reader.getValue();
 		// Blank input becomes the placeholder 1800-01-01. Length checks use the untrimmed value.
@@ -61,23 +59,23 @@ public class XstreamDateConverter implements Converter {
 			try {
 				date = DateTool.getDate(value + "-01-01");
 			} catch (Exception e1) {
-				LogTool.error(DateTool.class, e1);
+				throw new ConversionException(e1.getMessage(), e1);
 			}
 		} else if (value.length() == 7) {
 			try {
 				date = DateTool.getDate(value + "-01");
 			} catch (Exception e1) {
-				LogTool.error(DateTool.class, e1);
+				throw new ConversionException(e1.getMessage(), e1);
 			}
 		} else if (value.length() == 5) {
 			try {
 				date = DateTool.getDate("1800-" + value);
 			} catch (Exception e1) {
-				LogTool.error(DateTool.class, e1);
+				throw new ConversionException(e1.getMessage(), e1);
 			}
 		}
 		else {
-			// Any other length must match format. A mismatch throws ConversionException, unlike
+			// Any other length must match format. A mismatch throws ConversionException, as in
 			// the short forms above.
 			GregorianCalendar calendar = new GregorianCalendar();
 			SimpleDateFormat dateFm = new SimpleDateFormat(format);
