@@ -29,19 +29,16 @@ public class ScriptTool {
 	 */
 	public static Object callFunction(String jsFile, String funName,
 			Object[] args) {
-		String jsPath = jsFile;
-		String jsFunction = funName;
 		Object o = null;
-		String[] result = null;
 		// Context.enter binds a context to the current thread. It must always be paired with
 		// Context.exit in finally.
 		Context cx = Context.enter();
 		try {
-			Scriptable scope = (Scriptable) cx.initStandardObjects();
+			Scriptable scope = cx.initStandardObjects();
 			// read js script
-			cx.evaluateReader(scope, new FileReader(jsPath), "<cmd>", 1, null);
+			cx.evaluateReader(scope, new FileReader(jsFile), "<cmd>", 1, null);
 			// find the function which is defined in the js script
-			Object fObj = scope.get(jsFunction, scope);
+			Object fObj = scope.get(funName, scope);
 			// call the function and get the result
 			if (fObj instanceof Function) {
 				Function f = (Function) fObj;
