@@ -3,7 +3,6 @@ package com.n22.ehero.base.tool;
 import com.n22.ehero.base.file.FileTool;
 import com.n22.ehero.base.xml.dom4j.XmlTool;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,14 +31,10 @@ public class TranslateTool {
 			targetLanguage =doc.selectSingleNode("/config/targetLanguage").getText().trim();
 			// 读词典池
 			List<Element> list = doc.selectNodes("/config/dicts/dict");
-			List<Attribute> attlist=new ArrayList<Attribute>();
-			TranslateItem item = new TranslateItem();
-			Map<String,String> lanMap=new HashMap<String,String>();
 			for (Element e : list) {
-				item = new TranslateItem();
-				attlist = new ArrayList<Attribute>();
-				attlist = e.attributes();
-				lanMap = new HashMap<String,String>();
+				TranslateItem item = new TranslateItem();
+				List<Attribute> attlist = e.attributes();
+				Map<String,String> lanMap = new HashMap<String,String>();
 				for (Attribute att : attlist) {
 					lanMap.put(att.getName(), att.getValue());
 				}
@@ -64,7 +59,7 @@ public class TranslateTool {
 		try {
 			// An unknown src makes get return null, so the call throws. It is caught below and src
 			// is returned, just as for an empty translation.
-			targetText = (String) LanDictPool.get(src).getMap().get(targetLan);
+			targetText = LanDictPool.get(src).getMap().get(targetLan);
 			if (targetText == null || targetText.equals("")) {
 				targetText = src;
 			}
@@ -86,7 +81,7 @@ public class TranslateTool {
 	public static String translate(String src, String targetLan) {
 		String targetText = src;
 		try {
-			targetText = (String) LanDictPool.get(src).getMap().get(targetLan);
+			targetText = LanDictPool.get(src).getMap().get(targetLan);
 			if (targetText == null || targetText.equals("")) {
 				targetText = src;
 			}
