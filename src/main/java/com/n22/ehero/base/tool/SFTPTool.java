@@ -43,7 +43,6 @@ public class SFTPTool {
 			JSch jsch = new JSch();
 			jsch.setKnownHosts(System.getProperty("user.home") + File.separator
 					+ ".ssh" + File.separator + "known_hosts");
-			jsch.getSession(username, host, port);
 			sshSession = jsch.getSession(username, host, port);
 			System.out.println("Session created.");
 			sshSession.setPassword(password);
