@@ -98,11 +98,11 @@ public class SFTPTool {
 	public void createDirs(ChannelSftp sftp, String dirs)  {
 	    try {
 	        dirs=FileTool.format(dirs);
-	        String[] dirArry=dirs.split("/");
+	        String[] dirArray=dirs.split("/");
 	        // Always starts at the root, so dirs is treated as absolute.
 	        sftp.cd("/");
 	        String dir="/";
-	        for (String d:dirArry){
+	        for (String d:dirArray){
 	            // Skipping empty segments makes leading, trailing or doubled slashes harmless,
 	            // e.g. "a//b/" gives mkdir a, cd /a/, mkdir b, cd /a/b/.
 	            if (d.equals(""))
@@ -131,28 +131,28 @@ public class SFTPTool {
 	 */
 	public void download(String directory, String downloadFile,
 			String saveFile, ChannelSftp sftp) {
-	    FileOutputStream is=null;
+	    FileOutputStream os=null;
 		try {
 			sftp.cd(directory);
 			File file = new File(saveFile);
 			// The local file is created or truncated before get runs, so a failed download leaves
 			// an empty or partial file.
-			is=new FileOutputStream(file);
-			sftp.get(downloadFile, is);
+			os=new FileOutputStream(file);
+			sftp.get(downloadFile, os);
 		} catch (Exception e) {
 			LogTool.error(getClass(), e);
 		}finally {
-		    if (is!=null)
+		    if (os!=null)
                 try {
-                    is.flush();
-                    is.close();
+                    os.flush();
+                    os.close();
                 } catch (IOException e) {
                      e.printStackTrace();
                 }
         }
 	}
 	
-	public void downloadDir(String directory,String targerDir,ChannelSftp sftp){
+	public void downloadDir(String directory,String targetDir,ChannelSftp sftp){
 		try {
 			Vector<LsEntry> files=listFiles(directory, sftp);
 			for(LsEntry f:files){
@@ -160,10 +160,10 @@ public class SFTPTool {
 				// files.
 				if(f.getFilename().startsWith("."))continue;
 				if(f.getAttrs().isDir())continue;
-				// targerDir is joined directly to the name, so it must end with a separator.
+				// targetDir is joined directly to the name, so it must end with a separator.
 				// download logs its own errors and returns normally, so the next line runs for
 				// every entry.
-				download(directory, f.getFilename(), targerDir+f.getFilename(), sftp);
+				download(directory, f.getFilename(), targetDir+f.getFilename(), sftp);
 				LogTool.inf(getClass(), "Down file from ftpServer:"+f.getFilename()+" Success!");
 			}
 		} catch (SftpException e) {
