@@ -10,7 +10,6 @@ import com.thoughtworks.xstream.io.HierarchicalStreamWriter;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.GregorianCalendar;
 
 /**
  * <pre>
@@ -40,7 +39,7 @@ public class XstreamDateConverter implements Converter {
 		Date date = (Date) value;
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat formatter = new SimpleDateFormat(format);
-		writer.setValue((formatter.format(date)));
+		writer.setValue(formatter.format(date));
 	}
 
 	public Object unmarshal(HierarchicalStreamReader reader,
@@ -77,14 +76,12 @@ public class XstreamDateConverter implements Converter {
 		else {
 			// Any other length must match format. A mismatch throws ConversionException, as in
 			// the short forms above.
-			GregorianCalendar calendar = new GregorianCalendar();
 			SimpleDateFormat dateFm = new SimpleDateFormat(format);
 			try {
-				calendar.setTime(dateFm.parse(value));
+				date = dateFm.parse(value);
 			} catch (ParseException e) {
 				throw new ConversionException(e.getMessage(), e);
 			}
-			date = calendar.getTime();
 		}
 		return date;
 	}
